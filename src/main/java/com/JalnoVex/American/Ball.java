@@ -16,6 +16,7 @@ public class Ball {
 	
 	public Ball (Color myColor) {
 		this();
+		color = myColor;
 	}
 	
 	public void deselect () {
