@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class BoardTest {
 	/** Blue and yellow in a checkerboard: no ball has a same-coloured neighbour. */
-	private static Board checkerboard() {
+	static Board checkerboard() {
 		Board board = new Board(Color.BLUE);
 		for (int x = 0; x < Board.NUM_COLS; x++)
 			for (int y = 0; y < Board.NUM_ROWS; y++)

@@ -46,10 +46,7 @@ public class REPLTest {
 	@Test
 	public void tapsSelectAndRemoveGroups() {
 		// Blue and yellow in a checkerboard, with one red group of three at the bottom left.
-		Board board = new Board(Color.BLUE);
-		for (int x = 0; x < Board.NUM_COLS; x++)
-			for (int y = 0; y < Board.NUM_ROWS; y++)
-				if ((x + y) % 2 == 1) board.get(x, y).setColor(Color.YELLOW);
+		Board board = BoardTest.checkerboard();
 		board.get(0, 7).setColor(Color.RED);
 		board.get(1, 7).setColor(Color.RED);
 		board.get(1, 6).setColor(Color.RED);
