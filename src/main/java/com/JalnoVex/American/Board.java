@@ -35,8 +35,7 @@ public class Board {
 				if (Board[i][row].isHidden()) {
 					for (int j = i - 1; j >= 0; j--) {
 						if (!Board[j][row].isHidden()) {
-							Ball tmp = new Ball();
-							tmp = Board[i][row];
+							Ball tmp = Board[i][row];
 							Board[i][row] = Board[j][row];
 							Board[j][row] = tmp;
 							break;
@@ -132,8 +131,7 @@ public class Board {
 				if (Board[col][i].isHidden()) {
 					for (int j = i - 1; j >= 0; j--) {
 						if (!Board[col][j].isHidden()) {
-							Ball tmp = new Ball();
-							tmp = Board [col][i];
+							Ball tmp = Board [col][i];
 							Board[col][i] = Board [col][j];
 							Board [col][j] = tmp;
 							break;
