@@ -47,7 +47,7 @@ public class ExplainGame extends Activity implements OnClickListener {
         list = (TextView) findViewById(R.id.list);
         highscore = new Highscore(this);
         title = (TextView) findViewById(R.id.title);
-        background = (View) findViewById(R.id.background);
+        background = findViewById(R.id.background);
         
         adview1 = (AdView) findViewById(R.id.ad1);
         adview1.setVisibility(View.VISIBLE);

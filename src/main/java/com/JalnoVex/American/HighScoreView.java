@@ -46,7 +46,7 @@ public class HighScoreView extends Activity implements OnClickListener {
          // Highscore is built with this activity as its context, before viewList reads from it.
          highscore = new Highscore(this);
          title = (TextView) findViewById(R.id.title);
-         background = (View) findViewById(R.id.background);
+         background = findViewById(R.id.background);
          
          adview1 = (AdView) findViewById(R.id.ad1);
          adview1.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public class Main extends Activity implements OnClickListener {
         setContentView(R.layout.main);
         cont = (Button) findViewById(R.id.cont);
         highScore = (Button) findViewById(R.id.highScore);
-        back = (View) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setBackgroundResource(R.drawable.bubblegame);
         
         adview1 = (AdView) findViewById(R.id.ad1);

@@ -120,7 +120,7 @@ implements OnClickListener
 		b47 = (Button) findViewById(R.id.b47);
 		b57 = (Button) findViewById(R.id.b57);
 		b67 = (Button) findViewById(R.id.b67);
-		back = (View) findViewById(R.id.back);
+		back = findViewById(R.id.back);
 		newBoard = (Button) findViewById(R.id.newBoard);
 		prevScoreV = (TextView) findViewById(R.id.prevScore);
 		currScoreV = (TextView) findViewById(R.id.currScore);
