@@ -79,7 +79,7 @@ public class HighScoreView extends Activity implements OnClickListener {
 	 */
 	public void viewList () {
         
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < Highscore.PLACES; i++) {
 				title.setText("Total Scores");
 	            // Stored scores are divided by 10.0 for display, so a stored 123 shows as 12.3.
 	            sb.append(Integer.toString(i+1) + ". " + 

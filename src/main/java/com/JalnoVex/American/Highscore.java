@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * holds the lowest score. A place not yet filled reads as name "-" and score 0.
  */
 public class Highscore {
-	private static final int PLACES = 10;
+	static final int PLACES = 10;
 	private final SharedPreferences prefs;
 
 	public Highscore(Context context) {

@@ -681,9 +681,9 @@ implements OnClickListener
 	public void setView()
 	{
 		System.err.println("setView");
-		for(int i=0; i<8; i++)
+		for(int i=0; i<Board.NUM_ROWS; i++)
 		{
-			for(int j=0; j<7; j++)
+			for(int j=0; j<Board.NUM_COLS; j++)
 			{
 				Ball temp = board.get(j,i);
 				// The order of checks matters: selection takes precedence over hidden and color,
