@@ -127,7 +127,9 @@ implements OnClickListener
 		roundsLeftV = (TextView) findViewById(R.id.roundsLeft);
 		// Rows are indexed by the second digit of the name and columns by the first, so
 		// buttonArray[row][column] holds button b<column><row>.
-		Button b[][] = 
+		// setView reads this array, so it must be set before the first setView call at the end of
+		// onCreate.
+		buttonArray = new Button[][]
 			{
 				{b00,b10,b20,b30,b40,b50,b60},
 				{b01,b11,b21,b31,b41,b51,b61},
@@ -138,9 +140,6 @@ implements OnClickListener
 				{b06,b16,b26,b36,b46,b56,b66},
 				{b07,b17,b27,b37,b47,b57,b67}
 			};
-		// setView reads this array, so it must be set before the first setView call at the end of
-		// onCreate.
-		buttonArray = b;
 		adview = (AdView) findViewById(R.id.ad);
 		adview.setVisibility(View.VISIBLE);
 		back.setBackgroundResource(R.drawable.classic1);
@@ -615,12 +614,11 @@ implements OnClickListener
 				// Shows at most two decimals and drops trailing zeros, so 7.5 prints as "7.5" and
 				// 7 prints as "7".
 				DecimalFormat myFormatter = new DecimalFormat("###.##");
-				int tempScore = board.countRemaining();
 				// The round number is 6 - roundsLeft, and the old average is weighted by the 5 -
 				// roundsLeft rounds already in it. Example: the first round leaves 10, giving (10
 				// + 0*0)/1 = 10; the second leaves 4, giving (4 + 10*1)/2 = 7. This must run
 				// before the decrement.
-				currScore = (tempScore + (currScore)*(5-roundsLeft))/(6-roundsLeft);
+				currScore = (board.countRemaining() + currScore*(5-roundsLeft))/(6-roundsLeft);
 				roundsLeft--;
 				// Only true after the fifth round. The score is stored as ten times the average,
 				// truncated, so 7.46 is saved as 74. The reset to 5 happens before the chain
@@ -685,28 +683,28 @@ implements OnClickListener
 		{
 			for(int j=0; j<Board.NUM_COLS; j++)
 			{
-				Ball temp = board.get(j,i);
+				Ball ball = board.get(j,i);
 				// The order of checks matters: selection takes precedence over hidden and color,
 				// and hidden takes precedence over color.
-				if (temp.isSelected())
+				if (ball.isSelected())
 				{
 					buttonArray[i][j].setBackgroundResource(R.drawable.selected);
 				}
-				else if (temp.isHidden())
+				else if (ball.isHidden())
 				{
 					// Resource id 0 removes the background, so a hidden ball shows as an empty
 					// cell.
 					buttonArray[i][j].setBackgroundResource(0);
 				} 
-				else if (temp.getColor() == Color.BLUE)
+				else if (ball.getColor() == Color.BLUE)
 				{
 					buttonArray[i][j].setBackgroundResource(R.drawable.ball2);
 				}
-				else if (temp.getColor() == Color.YELLOW)
+				else if (ball.getColor() == Color.YELLOW)
 				{
 					buttonArray[i][j].setBackgroundResource(R.drawable.ball1);
 				}
-				else if (temp.getColor() == Color.GREEN)
+				else if (ball.getColor() == Color.GREEN)
 				{
 					buttonArray[i][j].setBackgroundResource(R.drawable.ball3);
 				}
