@@ -29,7 +29,7 @@ public class Board {
 	/**
 	 * Per row, visible balls slide toward the last column and hidden cells gather at column 0.
 	 */
-	public void enableRightShift () {
+	public void shiftRight () {
 		for (int row = 0; row < NUM_ROWS; row++) {	
 			for (int i = NUM_COLS - 1; i >= 0; i--) {
 				if (Board[i][row].isHidden()) {
@@ -179,7 +179,7 @@ public class Board {
 		// Gravity runs before the row shift, so the shift works on columns that have already
 		// settled.
 		fallDown();
-		if (isRightEnabled()) enableRightShift();
+		if (isRightEnabled()) shiftRight();
 		// Score grows by the square of the group size, so 3 balls add 9 and 5 add 25.
 		score += numSelected*numSelected;
 	}
