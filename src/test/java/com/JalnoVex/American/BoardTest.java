@@ -20,7 +20,7 @@ public class BoardTest {
 	public void boardOfOneColourPrintsAsGrid() {
 		String row = " b b b b b b b ";
 		StringBuilder expected = new StringBuilder("  1 2 3 4 5 6 7");
-		for (int j = 1; j <= 8; j++) expected.append("\n" + j + row);
+		for (int j = 1; j <= Board.NUM_ROWS; j++) expected.append("\n" + j + row);
 		assertEquals(expected.toString(), new Board(Color.BLUE).toString());
 	}
 

@@ -13,7 +13,7 @@ public class HighscoreTest {
 
 	private String places() {
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < 10; i++) sb.append(' ').append(table.getName(i)).append(':').append(table.getScore(i));
+		for (int i = 0; i < Highscore.PLACES; i++) sb.append(' ').append(table.getName(i)).append(':').append(table.getScore(i));
 		return sb.substring(1);
 	}
 

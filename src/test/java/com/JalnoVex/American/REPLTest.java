@@ -1,9 +1,8 @@
 package com.JalnoVex.American;
 
 import static com.JalnoVex.American.ScreensTest.backgroundOf;
+import static com.JalnoVex.American.ScreensTest.textOf;
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +36,6 @@ public class REPLTest {
 
 	private void tap(int id) {
 		repl.findViewById(id).performClick();
-	}
-
-	private String label(int id) {
-		return ((TextView) repl.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -80,14 +75,14 @@ public class REPLTest {
 	@Test
 	public void fifthBoardSavesTheSetAverage() {
 		tap(R.id.newBoard);
-		assertEquals("Curr Avg: 56", label(R.id.currScore));
-		assertEquals("Prev Avg: 0", label(R.id.prevScore));
-		assertEquals("Rounds Left: 3", label(R.id.roundsLeft));
+		assertEquals("Curr Avg: 56", textOf(repl, R.id.currScore));
+		assertEquals("Prev Avg: 0", textOf(repl, R.id.prevScore));
+		assertEquals("Rounds Left: 3", textOf(repl, R.id.roundsLeft));
 		assertEquals(R.drawable.classic2, backgroundOf(repl.findViewById(R.id.back)));
 		for (int i = 0; i < 4; i++) tap(R.id.newBoard);
-		assertEquals("Curr Avg: 0", label(R.id.currScore));
-		assertEquals("Prev Avg: 56", label(R.id.prevScore));
-		assertEquals("Rounds Left: 4", label(R.id.roundsLeft));
+		assertEquals("Curr Avg: 0", textOf(repl, R.id.currScore));
+		assertEquals("Prev Avg: 56", textOf(repl, R.id.prevScore));
+		assertEquals("Rounds Left: 4", textOf(repl, R.id.roundsLeft));
 		assertEquals(R.drawable.classic1, backgroundOf(repl.findViewById(R.id.back)));
 
 		Highscore saved = new Highscore(repl);
@@ -95,7 +90,6 @@ public class REPLTest {
 		assertEquals(560, saved.getScore(0));
 		assertEquals("-", saved.getName(1));
 		HighScoreView list = Robolectric.buildActivity(HighScoreView.class).setup().get();
-		assertEquals(true, ((TextView) list.findViewById(R.id.list)).getText().toString()
-				.startsWith("1. Player 56.0\n2. - 0.0\n"));
+		assertEquals(true, textOf(list, R.id.list).startsWith("1. Player 56.0\n2. - 0.0\n"));
 	}
 }

@@ -26,6 +26,10 @@ public class ScreensTest {
 		return next.getComponent().getClassName();
 	}
 
+	static String textOf(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
 	@Test
 	public void startScreenOpensRulesAndHighScores() {
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
@@ -40,8 +44,8 @@ public class ScreensTest {
 	@Test
 	public void rulesScreenExplainsScoringAndOpensBoard() {
 		ExplainGame rules = Robolectric.buildActivity(ExplainGame.class).setup().get();
-		assertEquals("Scoring", ((TextView) rules.findViewById(R.id.title)).getText().toString());
-		String text = ((TextView) rules.findViewById(R.id.list)).getText().toString();
+		assertEquals("Scoring", textOf(rules, R.id.title));
+		String text = textOf(rules, R.id.list);
 		assertEquals(true, text.startsWith("Try and have the least amount of bubbles remaining"));
 		assertEquals(R.drawable.classic4, backgroundOf(rules.findViewById(R.id.background)));
 		rules.findViewById(R.id.cont).performClick();
@@ -54,11 +58,10 @@ public class ScreensTest {
 		table.addScore("Ann", 300);
 		table.addScore("Bob", 125);
 		HighScoreView view = Robolectric.buildActivity(HighScoreView.class).setup().get();
-		assertEquals("Total Scores", ((TextView) view.findViewById(R.id.title)).getText().toString());
+		assertEquals("Total Scores", textOf(view, R.id.title));
 		StringBuilder expected = new StringBuilder("1. Bob 12.5\n2. Ann 30.0\n");
-		for (int i = 3; i <= 10; i++) expected.append(i + ". - 0.0\n");
-		assertEquals(expected.toString(),
-				((TextView) view.findViewById(R.id.list)).getText().toString());
+		for (int i = 3; i <= Highscore.PLACES; i++) expected.append(i + ". - 0.0\n");
+		assertEquals(expected.toString(), textOf(view, R.id.list));
 		view.findViewById(R.id.cont).performClick();
 		assertEquals(Main.class.getName(), nextStarted(view));
 	}
